@@ -1,0 +1,7 @@
+// Stand-in for the server API.
+package org.bukkit;
+
+import org.bukkit.persistence.PersistentDataContainer;
+
+public record Chunk(PersistentDataContainer getPersistentDataContainer) {
+}
