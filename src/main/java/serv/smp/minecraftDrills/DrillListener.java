@@ -1,5 +1,7 @@
 package serv.smp.minecraftDrills;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 
@@ -142,19 +144,11 @@ public class DrillListener implements Listener {
 	private void removeDrill(Location location) {
 		String chunk_data = location.getChunk().getPersistentDataContainer().get(MinecraftDrills.key, PersistentDataType.STRING);
 		String location_string = locationToString(location);
-		// A later entry is removed with its leading "/". Removing the first entry leaves a "/"
-		// that is stripped below: removing "1,2,3" from "1,2,3/4,5,6" gives "/4,5,6", then
-		// "4,5,6".
-		int data_pos = chunk_data.indexOf(location_string);
-		if (data_pos > 0) {
-			chunk_data = chunk_data.replaceAll("/" + location_string, "");
-		} else {
-			chunk_data = chunk_data.replaceAll(location_string, "");
-		}
-		if (!chunk_data.isEmpty() && chunk_data.charAt(0) == '/') {
-			chunk_data = chunk_data.replaceFirst("/", "");
-		}
-		location.getChunk().getPersistentDataContainer().set(MinecraftDrills.key, PersistentDataType.STRING, chunk_data);
+		// Exactly one entry equal to the position is removed, and the rest are joined again with
+		// "/": removing "1,2,3" from "1,2,3/1,2,34/1,2,3" gives "1,2,34/1,2,3".
+		List<String> entries = new ArrayList<>(Arrays.asList(chunk_data.split("/")));
+		entries.remove(location_string);
+		location.getChunk().getPersistentDataContainer().set(MinecraftDrills.key, PersistentDataType.STRING, String.join("/", entries));
 	}
 	
 	private boolean isDrill(Location block) {

@@ -100,4 +100,90 @@ class MinecraftDrillsTest {
 		drill(6, 1, BlockFace.SOUTH);
 		assertEquals("6,64,1", data(0, 0));
 	}
+	
+	@Test
+	void placingADrillRecordsItInItsChunk() throws Exception {
+		drill(5, 1, BlockFace.SOUTH);
+		place(5, 2, BlockFace.SOUTH, new ItemStack(Material.END_ROD));
+		drill(6, 1, BlockFace.SOUTH);
+		drill(-1, 1, BlockFace.SOUTH);
+		assertEquals("5,64,1/6,64,1", data(0, 0));
+		assertEquals("-1,64,1", data(-1, 0));
+	}
+	
+	@Test
+	void breakingADrillDropsTheDrillItem() throws Exception {
+		Block drill = drill(5, 1, BlockFace.SOUTH);
+		BlockBreakEvent broken = new BlockBreakEvent(drill);
+		server.callEvent(broken);
+		assertFalse(broken.dropItems);
+		assertEquals(List.of(new Item(drill.getLocation(), MinecraftDrills.drill)), world.dropped);
+		assertEquals("", data(0, 0));
+		BlockBreakEvent plain = new BlockBreakEvent(place(6, 1, BlockFace.SOUTH, new ItemStack(Material.END_ROD)));
+		server.callEvent(plain);
+		assertTrue(plain.dropItems);
+		assertEquals(1, world.dropped.size());
+	}
+	
+	@Test
+	void pushingADrillMinesTheBlockAheadAndMovesIt() throws Exception {
+		Block drill = drill(5, 1, BlockFace.SOUTH);
+		world.getBlockAt(5, 64, 3).setType(Material.STONE);
+		server.callEvent(new BlockPistonExtendEvent(List.of(drill), BlockFace.SOUTH));
+		assertEquals(Material.AIR, world.getBlockAt(5, 64, 3).getType());
+		assertEquals(Material.STONE, world.dropped.get(0).getItemStack().getType());
+		assertEquals("5,64,2", data(0, 0));
+	}
+	
+	@Test
+	void aPushSparesBlocksAheadOfRodsFacingAwayOrGivingNoDropsAndCrossesChunks() throws Exception {
+		Block away = drill(5, 15, BlockFace.NORTH);
+		world.getBlockAt(5, 64, 17).setType(Material.STONE);
+		Block facing = drill(0, 1, BlockFace.WEST);
+		world.getBlockAt(-2, 64, 1).setType(Material.BEDROCK);
+		server.callEvent(new BlockPistonExtendEvent(List.of(away), BlockFace.SOUTH));
+		server.callEvent(new BlockPistonExtendEvent(List.of(facing), BlockFace.WEST));
+		assertEquals(Material.STONE, world.getBlockAt(5, 64, 17).getType());
+		assertEquals(Material.BEDROCK, world.getBlockAt(-2, 64, 1).getType());
+		assertTrue(world.dropped.isEmpty());
+		assertEquals("", data(0, 0));
+		assertEquals("5,64,16", data(0, 1));
+		assertEquals("-1,64,1", data(-1, 0));
+	}
+	
+	@Test
+	void pullingADrillMovesItsEntryAndMinesNothing() throws Exception {
+		Block drill = drill(5, 2, BlockFace.NORTH);
+		world.getBlockAt(5, 64, 0).setType(Material.STONE);
+		server.callEvent(new BlockPistonRetractEvent(List.of(drill), BlockFace.NORTH));
+		assertEquals("5,64,1", data(0, 0));
+		assertTrue(world.dropped.isEmpty());
+	}
+	
+	@Test
+	void liquidCannotFlowIntoADrill() throws Exception {
+		BlockFromToEvent intoDrill = new BlockFromToEvent(drill(5, 1, BlockFace.SOUTH));
+		BlockFromToEvent intoRod = new BlockFromToEvent(place(6, 1, BlockFace.SOUTH, new ItemStack(Material.END_ROD)));
+		server.callEvent(intoDrill);
+		server.callEvent(intoRod);
+		assertTrue(intoDrill.cancelled);
+		assertFalse(intoRod.cancelled);
+	}
+	
+	@Test
+	void removingADrillTakesExactlyItsOwnEntry() throws Exception {
+		for (int z : new int[] {1, 12, 2, 3}) {
+			drill(5, z, BlockFace.SOUTH);
+		}
+		server.callEvent(new BlockBreakEvent(world.getBlockAt(5, 64, 1)));
+		assertEquals("5,64,12/5,64,2/5,64,3", data(0, 0));
+		server.callEvent(new BlockBreakEvent(world.getBlockAt(5, 64, 2)));
+		assertEquals("5,64,12/5,64,3", data(0, 0));
+		server.callEvent(new BlockBreakEvent(world.getBlockAt(5, 64, 3)));
+		assertEquals("5,64,12", data(0, 0));
+		Block near = drill(20, 1, BlockFace.SOUTH);
+		Block far = drill(20, 2, BlockFace.SOUTH);
+		server.callEvent(new BlockPistonExtendEvent(List.of(near, far), BlockFace.SOUTH));
+		assertEquals("20,64,2/20,64,3", data(1, 0));
+	}
 }
