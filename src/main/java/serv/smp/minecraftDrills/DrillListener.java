@@ -102,7 +102,7 @@ public class DrillListener implements Listener {
 	}
 	
 	@EventHandler
-	public void onEvent(BlockFromToEvent event) {
+	public void onBlockFromTo(BlockFromToEvent event) {
 		if (event.getToBlock().getType() == Material.END_ROD && isDrill(event.getToBlock().getLocation())) {
 			// Liquid flowing into a recorded drill is cancelled.
 			event.setCancelled(true);
