@@ -14,7 +14,7 @@ public class giveDrill extends Command {
 	}
 	
 	@Override
-	public boolean execute(@NotNull CommandSender commandSender, @NotNull String s, @NotNull String[] strings) {
+	public boolean execute(@NotNull CommandSender commandSender, @NotNull String commandLabel, @NotNull String[] args) {
 		if (commandSender.isOp()) {
 			if (commandSender instanceof Player) {
 				PlayerInventory playerInventory = ((Player) commandSender).getInventory();
