@@ -151,15 +151,15 @@ public class DrillListener implements Listener {
 		location.getChunk().getPersistentDataContainer().set(MinecraftDrills.key, PersistentDataType.STRING, String.join("/", entries));
 	}
 	
-	private boolean isDrill(Location block) {
-		String chunk_data = block.getChunk().getPersistentDataContainer().get(MinecraftDrills.key, PersistentDataType.STRING);
+	private boolean isDrill(Location location) {
+		String chunk_data = location.getChunk().getPersistentDataContainer().get(MinecraftDrills.key, PersistentDataType.STRING);
 		// An absent key or an empty string means the chunk has no drills.
 		if (chunk_data == null || Objects.equals(chunk_data, "")) return false;
 		String[] locations = chunk_data.split("/");
-		for (String location:locations) {
-			String[] axis = location.split(",");
+		for (String entry:locations) {
+			String[] axis = entry.split(",");
 			// Each entry must hold three comma-separated integers.
-			if ((block.getX() == Integer.parseInt(axis[0])) && (block.getY() == Integer.parseInt(axis[1])) && (block.getZ() == Integer.parseInt(axis[2]))) return true;
+			if ((location.getX() == Integer.parseInt(axis[0])) && (location.getY() == Integer.parseInt(axis[1])) && (location.getZ() == Integer.parseInt(axis[2]))) return true;
 		}
 		return false;
 	}
